@@ -31,7 +31,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
     }
 
     public void depopulateDataBase() {
-        Query q = em.createNativeQuery("delete from TRANSACTIONECOMMERCE");
+        Query q = em.createNativeQuery("delete from CLIENT_TRANSACTIONECOMMERCE");
         q.executeUpdate();
          q = em.createNativeQuery("delete from PANIER_ITEMPANIER");
         q.executeUpdate();
@@ -39,7 +39,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
         q.executeUpdate();
          q = em.createNativeQuery("delete from PANIER");
         q.executeUpdate();
-         q = em.createNativeQuery("delete from CLIENT_TRANSACTIONECOMMERCE");
+         q = em.createNativeQuery("delete from TRANSACTIONECOMMERCE");
         q.executeUpdate();
          q = em.createNativeQuery("delete from JEUXVIDEO");
         q.executeUpdate();
