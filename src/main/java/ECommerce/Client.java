@@ -11,6 +11,8 @@ import javax.persistence.Id;
 import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
 
+import org.mindrot.jbcrypt.BCrypt;
+
 @Entity
 @NamedQuery(name = "Client.findAll", query = "SELECT c FROM Client c")
 public class Client implements Serializable {
@@ -35,7 +37,7 @@ public class Client implements Serializable {
         this.prenom = prenom;
         this.adresse = adresse;
         this.login = login;
-        this.mdp = mdp;
+        this.mdp = BCrypt.hashpw(mdp.trim(), BCrypt.gensalt());
         this.solde = solde;
         if (transac != null) {
             this.transac = transac;

@@ -7,6 +7,8 @@ import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 import javax.persistence.Query;
 
+import org.mindrot.jbcrypt.BCrypt;
+
 /**
  * An implementation of the SessionJeuxLocal interface demonstrating the bean
  * implementation class.
@@ -15,9 +17,9 @@ import javax.persistence.Query;
 @Stateful
 public class SessionJeuxBean implements SessionJeuxLocal {
 
-    static Client cust = new Client();
-    static int connecter=0;
-    static Panier cart=new Panier();
+    Client cust = new Client();
+    int connecter=0;
+    Panier cart=new Panier();
     @PersistenceContext
     private EntityManager em;
 
@@ -118,7 +120,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
         for (int i = 0; i < ListClient.size(); i++) {
 
             if (ListClient.get(i).getLogin().trim().equals(log.trim())
-                    && ListClient.get(i).getMdp().trim().equals(mdp.trim())) {
+                    && BCrypt.checkpw(mdp.trim(), ListClient.get(i).getMdp())) {
                 cust = ListClient.get(i);
                 exists = 1; // existe
 
@@ -149,14 +151,14 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      }
 
       public void setCart(Panier cart) {
-         SessionJeuxBean.cart = cart;
+         this.cart = cart;
      }
       public Client getCust(){
          return cust;
      }
 
       public void setCust(Client cust) {
-         SessionJeuxBean.cust = cust;
+         this.cust = cust;
      }
      public int getConnecter() {
         return connecter;

@@ -11,6 +11,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.mindrot.jbcrypt.BCrypt;
 
 public class SessionJeuxBeanTest {
 
@@ -27,9 +28,13 @@ public class SessionJeuxBeanTest {
         container.close();
     }
 
+    private static SessionJeuxLocal ouvrir() throws Exception {
+        return (SessionJeuxLocal) container.getContext().lookup("java:global/ECommerce/SessionJeuxBean");
+    }
+
     @Before
     public void remplir() throws Exception {
-        bean = (SessionJeuxLocal) container.getContext().lookup("java:global/ECommerce/SessionJeuxBean");
+        bean = ouvrir();
         bean.populateDataBase();
         bean.setCart(new Panier());
     }
@@ -64,14 +69,19 @@ public class SessionJeuxBeanTest {
     public void getClientsRendTousLesClients() {
         String clients = "";
         for (Client c : bean.getClients()) {
-            clients += c.getLogin() + "/" + c.getMdp() + " " + c.getSolde() + ", ";
+            assertTrue(BCrypt.checkpw(c.getLogin(), c.getMdp()));
+            clients += c.getLogin() + " " + c.getSolde() + ", ";
         }
-        assertEquals("demo/demo 1500.0, test/test 0.0, test/test 0.0, ", clients);
+        assertEquals("demo 1500.0, test 0.0, test 0.0, ", clients);
     }
 
     @Test
-    public void loginRendLIdDuClientEtLeRendCourant() {
+    public void loginRendLIdDuClientEtLeRendCourant() throws Exception {
         int id = bean.login(" demo ", "demo ");
+        bean.setConnecter(1);
+        SessionJeuxLocal autre = ouvrir();
+        autre.login("test", "test");
+        assertEquals(0, autre.getConnecter());
         assertTrue(id != 0);
         assertEquals(id, bean.getCust().getId());
         assertEquals("demo", bean.getCust().getLogin());
@@ -106,7 +116,7 @@ public class SessionJeuxBeanTest {
     }
 
     @Test
-    public void addToCartAjouteLeJeuAuPanierDuClient() {
+    public void addToCartAjouteLeJeuAuPanierDuClient() throws Exception {
         int client = bean.login("demo", "demo");
         int id = bean.getJeuxXBOX().get(0).getId();
         bean.addToCart(id);
@@ -114,6 +124,7 @@ public class SessionJeuxBeanTest {
         assertEquals(1, panier.getItemDuPanier().size());
         assertEquals(id, panier.getItemDuPanier().get(0).getJv().getId());
         assertEquals(client, panier.getCustID());
+        assertTrue(ouvrir().getCart().getItemDuPanier().isEmpty());
     }
 
     @Test
