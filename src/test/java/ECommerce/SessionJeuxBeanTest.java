@@ -36,7 +36,6 @@ public class SessionJeuxBeanTest {
     public void remplir() throws Exception {
         bean = ouvrir();
         bean.populateDataBase();
-        bean.setCart(new Panier());
     }
 
     private int acheterGears() {
