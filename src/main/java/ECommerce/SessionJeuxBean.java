@@ -177,7 +177,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
          //transaction
          cl.getTransac().add(op);
          //client
-         cl.setSolde(cl.getSolde() - new Float(jv.getPrix()));
+         cl.setSolde(cl.getSolde() - jv.getPrix());
          //jeu
          jv.setStock(jv.getStock() - 1);
      }    
