@@ -187,8 +187,8 @@ public class SessionJeuxBean implements SessionJeuxLocal {
         return cl.getTransac();
      }
 
-     public void AddUser(String nom, String prenom, String login, String mdp, String add,String solde){
-        Client cl = new Client(nom,prenom,add,login,mdp,new Float(solde),null);
+     public void AddUser(String nom, String prenom, String login, String mdp, String adresse,String solde){
+        Client cl = new Client(nom,prenom,adresse,login,mdp,new Float(solde),null);
         persist(cl);
      }
 

@@ -39,7 +39,7 @@ public interface SessionJeuxLocal {
 
     public List<JeuxVideo> getJeuxTop(); 
 
-    public void AddUser(String nom, String prenom, String login, String mdp, String add,String solde);
+    public void AddUser(String nom, String prenom, String login, String mdp, String adresse,String solde);
 
     public void Addgame(String titre,String note,String prix,String lien,String jaquette,String Stock,String type);   
 
